@@ -75,10 +75,12 @@ public class z_FG_saved extends Fragment implements SwipeRefreshLayout.OnRefresh
         save_db = new bs_hpr(getContext());
         // The list is rebuilt from the store on every call, so it always matches what is saved.
         list_i.addAll(save_db.getAllNotes());
-        // The empty-state view is added only when the store holds no notes.
+        // The empty-state view is shown only when the store holds no notes.
         if (list_i.size() == 0) {
             Utils.when_no_data(linearLayout, getContext(), url,
                     getString(R.string.offline_txt));
+        } else {
+            linearLayout.removeAllViews();
         }
         // The adapter holds list_i itself, so later changes to list_i show up after a notify.
         adapter_i = new favouriteAdapter(getContext(), list_i);
@@ -189,7 +191,8 @@ public class z_FG_saved extends Fragment implements SwipeRefreshLayout.OnRefresh
                 // Rebinding every row hides the remove button on the previously selected row.
                 pre_pos = position;
                 notifyDataSetChanged();
-                return false;
+                // Consumed, so that releasing the press doesn't also open the article.
+                return true;
             });
 
             if (pre_pos == position) {
