@@ -11,11 +11,9 @@ import java.util.List;
 
 public class DataSnapshot {
 
-    private final String key;
     private final JsonNode node;
 
-    DataSnapshot(String key, JsonNode node) {
-        this.key = key;
+    DataSnapshot(JsonNode node) {
         this.node = node;
     }
 
@@ -24,7 +22,7 @@ public class DataSnapshot {
         for (String k : path.split("/")) {
             found = found.path(k);
         }
-        return new DataSnapshot(path, found);
+        return new DataSnapshot(found);
     }
 
     /** The children in key order. */
@@ -34,7 +32,7 @@ public class DataSnapshot {
         keys.sort(null);
         List<DataSnapshot> children = new ArrayList<>();
         for (String k : keys) {
-            children.add(new DataSnapshot(k, node.get(k)));
+            children.add(new DataSnapshot(node.get(k)));
         }
         return children;
     }

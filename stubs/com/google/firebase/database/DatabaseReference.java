@@ -70,7 +70,7 @@ public class DatabaseReference {
             for (String key : path) {
                 node = node.path(key);
             }
-            listener.onDataChange(new DataSnapshot(getKey(), node.deepCopy()));
+            listener.onDataChange(new DataSnapshot(node.deepCopy()));
         });
     }
 }
