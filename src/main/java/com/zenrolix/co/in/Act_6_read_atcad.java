@@ -376,15 +376,20 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
     }
 
     public void btm_2_link() {
+        // blank_call/ is used when rate_node is unset, as in update_time.
+        if (rate_node == null){rate_node= "blank_call/";}
         DatabaseReference db_lite = FirebaseDatabase.getInstance().getReference(rate_node);
         db_lite.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                // Reads link_open and writes it back plus one.
-                int time = Integer.parseInt(String.valueOf(dataSnapshot.child("link_open").getValue()));
-                HashMap<String, Object> post = new HashMap<>();
-                post.put("link_open", (time + 1));
-                db_lite.updateChildren(post); //update
+                try {
+                    // Reads link_open and writes it back plus one; if it is missing or not a
+                    // number, parsing throws and nothing is written.
+                    int time = Integer.parseInt(String.valueOf(dataSnapshot.child("link_open").getValue()));
+                    HashMap<String, Object> post = new HashMap<>();
+                    post.put("link_open", (time + 1));
+                    db_lite.updateChildren(post); //update
+                }catch (Exception e){}
             }//data_change
             @Override
             public void onCancelled(DatabaseError error) { }

@@ -77,13 +77,13 @@ public class Big_adapter extends RecyclerView.Adapter<Big_adapter.v_holder> {
         }
     }
     /**
-     * Pushes a record under A_autocad/activity/ with only the title and source, in the fourth and
+     * Pushes a record under A_autocad/activity/ with only the title and source, in the first and
      * sixth constructor positions.
      */
     public void add_last_activity(String tt, String ct) {
         DatabaseReference tip_db = FirebaseDatabase.getInstance().getReference("A_autocad/activity/");
         String id = tip_db.push().getKey();
-        Tips_model exl = new Tips_model(null,null,null,tt, null,
+        Tips_model exl = new Tips_model(tt,null,null,null, null,
                 ct, null, null, 0);
         tip_db.child(id).setValue(exl);//add to set
 

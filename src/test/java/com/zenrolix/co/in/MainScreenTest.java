@@ -1,6 +1,7 @@
 package com.zenrolix.co.in;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -107,7 +109,10 @@ public class MainScreenTest {
         assertEquals(shown, cards(home));
 
         home.onRefresh();
+        SwipeRefreshLayout swipe = home.requireView().findViewById(R.id.swipe_out2);
+        assertTrue(swipe.isRefreshing());
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(swipe.isRefreshing());
         assertEquals(shown, cards(home));
     }
 
@@ -115,7 +120,10 @@ public class MainScreenTest {
     public void tutorialsListsTheTutorialArticles() {
         addArticle(Utils.latest_tp, "First", "Source A");
         addArticle(Utils.tuts_tp, "Tutorial", "Source C");
-        assertEquals(Arrays.asList("Tutorial / Source C"), cards(page(start(), 1)));
+        b_tools tools = (b_tools) page(start(), 1);
+        assertEquals(Arrays.asList("Tutorial / Source C"), cards(tools));
+        tools.onRefresh();
+        assertTrue(((SwipeRefreshLayout) tools.requireView().findViewById(R.id.swipe_out2)).isRefreshing());
     }
 
     @Test
@@ -133,7 +141,7 @@ public class MainScreenTest {
         assertEquals("cover First", reader.getStringExtra("crs"));
         assertEquals("Source A", reader.getStringExtra("auth_name"));
         DataSnapshot record = read("A_autocad/activity/").getChildren().iterator().next();
-        assertEquals("First", record.child("a_cv").getValue());
+        assertEquals("First", record.child("a_tle").getValue());
         assertEquals("Source A", record.child("a_src").getValue());
     }
 }

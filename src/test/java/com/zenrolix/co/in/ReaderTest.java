@@ -143,12 +143,16 @@ public class ReaderTest {
 
     @Test
     public void theLinkOpensInAViewerOrSaysItIsMissing() {
+        FirebaseDatabase.getInstance().getReference("blank_call/link_open").setValue(2);
         Act_6_read_atcad reader = open("https://docs.example/a", "<p>Summary</p>");
         click(reader, R.id.visit_link_id);
         Intent view = shadowOf(reader).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("https://docs.example/a"), view.getData());
         assertEquals(Arrays.asList("Started reading", "Checking link"), actions());
+        assertEquals(3, MainScreenTest.read("blank_call/link_open").getValue());
+
+        FirebaseDatabase.getInstance().getReference("blank_call").setValue(null);
 
         Act_6_read_atcad noLink = open(null, "<p>Summary</p>");
         click(noLink, R.id.visit_link_id);

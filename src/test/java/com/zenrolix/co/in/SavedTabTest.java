@@ -58,7 +58,7 @@ public class SavedTabTest {
         LinearLayout empty = saved.requireView().findViewById(R.id.add_here);
         assertEquals(launcher.getString(R.string.offline_txt), ((TextView) empty.getChildAt(1)).getText());
 
-        new bs_hpr(launcher).insertNote("OlderaaaoldcoveraaaOld Author", "<p>Old</p>");
+        new bs_hpr(launcher).insertNote("Olderaaaoldcoveraaa", "<p>Old</p>");
         Act_6_read_atcad reader = ReaderTest.open("https://docs.example/a", "<p>Summary</p>");
         ((Toolbar) reader.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.book_id, 0);
         saved.onRefresh();
@@ -66,7 +66,7 @@ public class SavedTabTest {
 
         RecyclerView list = saved.requireView().findViewById(R.id.fav_rec);
         assertEquals(Arrays.asList("Title", "Older"), rows(list, R.id.blog_id));
-        assertEquals(Arrays.asList("Ann Author", "Old Author"), rows(list, R.id.auth_id));
+        assertEquals(Arrays.asList("Ann Author", ""), rows(list, R.id.auth_id));
         assertEquals(0, empty.getChildCount());
 
         list.getChildAt(0).performClick();

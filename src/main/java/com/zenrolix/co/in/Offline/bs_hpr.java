@@ -57,6 +57,7 @@ public class bs_hpr extends SQLiteOpenHelper {
                 notes.add(noteque);
             } while (c.moveToNext());
         }
+        c.close();
          db.close();
         return notes;
     }

@@ -58,8 +58,8 @@ public class b_tools extends Fragment implements SwipeRefreshLayout.OnRefreshLis
     @Override
     public void onRefresh() {
 
+        // timeline_method shows the spinner until the read returns.
         timeline_method();
-        swipeLayout.setRefreshing(false);
     }
 
     private void timeline_method() {
@@ -94,6 +94,7 @@ public class b_tools extends Fragment implements SwipeRefreshLayout.OnRefreshLis
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
+                swipeLayout.setRefreshing(false);
             }
         });
 

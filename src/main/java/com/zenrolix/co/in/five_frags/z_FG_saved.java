@@ -170,8 +170,8 @@ public class z_FG_saved extends Fragment implements SwipeRefreshLayout.OnRefresh
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
             Note object_n = f_lists.get(position);
-            // stored as "title" + "aaa" + "image" + "aaa" + "author"
-            String[] story = object_n.getSubject_name().split("aaa");
+            // stored as "title" + "aaa" + "image" + "aaa" + "author"; -1 keeps empty parts
+            String[] story = object_n.getSubject_name().split("aaa", -1);
 
             String title = story[0];
             String image = story[1];
