@@ -79,7 +79,7 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
         setContentView(R.layout.act_v);
 
         off_db = new bs_hpr(getApplicationContext());//offline_db
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // main_title first holds the author name for the subtitle; receive_strings then replaces
@@ -98,7 +98,7 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -124,14 +124,14 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
     }
 
     private void cast_ids() {
-        seekBar = (SeekBar)findViewById(R.id.seekbar_id);
-        layout_font = (LinearLayout)findViewById(R.id.change_font_layout_id);
-        cvr_img = (ImageView)findViewById(R.id.tip_cvr_id);
-        link_txt = (TextView)findViewById(R.id.visit_link_id);
-        save_rate = (TextView)findViewById(R.id.save_rating);
-        coordinatorLayout = (CoordinatorLayout)findViewById(R.id.x_con);
-        title_txt = (TextView)findViewById(R.id.title_txt_id);
-        ratingbar = (RatingBar)findViewById(R.id.rating);
+        seekBar = findViewById(R.id.seekbar_id);
+        layout_font = findViewById(R.id.change_font_layout_id);
+        cvr_img = findViewById(R.id.tip_cvr_id);
+        link_txt = findViewById(R.id.visit_link_id);
+        save_rate = findViewById(R.id.save_rating);
+        coordinatorLayout = findViewById(R.id.x_con);
+        title_txt = findViewById(R.id.title_txt_id);
+        ratingbar = findViewById(R.id.rating);
         change_seek();
     }
 
@@ -140,8 +140,8 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
                 new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                        TextView txt = (TextView) findViewById(R.id.change_txt_id);
-                        Button btn_sv = (Button) findViewById(R.id.save_font_id);
+                        TextView txt = findViewById(R.id.change_txt_id);
+                        Button btn_sv = findViewById(R.id.save_font_id);
                         // The offset of 15 makes progress 0 the 15pt default; for example,
                         // progress 5 gives size 20, and load_web reverses this with font_size-15.
                         int p_size = progress + 15;
@@ -220,7 +220,7 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
         // When reached from the seekbar listener, this value already equals the current progress.
         // For example, a stored size of 22 gives progress 7.
         seekBar.setProgress(font_size-15);
-        WebView webView = (WebView) findViewById(R.id.summery_txt_id);
+        WebView webView = findViewById(R.id.summery_txt_id);
         webView.requestFocus();
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setGeolocationEnabled(true);//location enabled
@@ -249,7 +249,7 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
 
     //start timer
     public void start_timer() {
-        simpleChronometer = (Chronometer) findViewById(R.id.chronometer);
+        simpleChronometer = findViewById(R.id.chronometer);
         simpleChronometer.start(); // start a chronometer
         // "%s" keeps the plain elapsed text, MM:SS or H:MM:SS, which getSecondsFromDurationString
         // parses.
@@ -270,7 +270,7 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
     }//before_back_pressed
 
     public void call_rate_show() {
-        LinearLayout rate_ln = (LinearLayout) findViewById(R.id.when_hide_id);
+        LinearLayout rate_ln = findViewById(R.id.when_hide_id);
         rate_ln.setVisibility(View.VISIBLE);
     }//view_after_reading
 

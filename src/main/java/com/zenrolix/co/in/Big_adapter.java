@@ -71,9 +71,9 @@ public class Big_adapter extends RecyclerView.Adapter<Big_adapter.v_holder> {
         public v_holder(View itemView) {
             super(itemView);
             //Here we will cast with layout.
-            link_covers = (ImageView)itemView.findViewById(R.id.tips_cover_id);
-            link_title =(TextView)itemView.findViewById(R.id.tips_title_id);
-            link_cats = (TextView) itemView.findViewById(R.id.category_name);
+            link_covers = itemView.findViewById(R.id.tips_cover_id);
+            link_title = itemView.findViewById(R.id.tips_title_id);
+            link_cats = itemView.findViewById(R.id.category_name);
         }
     }
     /**
