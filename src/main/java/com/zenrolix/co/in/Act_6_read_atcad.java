@@ -175,13 +175,13 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
      * read back and rendered.
      */
     private void toggleFont(int progress) {
-        SharedPreferences prefs=getSharedPreferences("save_font", 0);
+        SharedPreferences prefs=getSharedPreferences("save_font", MODE_PRIVATE);
         prefs.edit().putInt("font_key",progress).apply();
         check_theme();
     } //toggle font
 
     private void check_theme() {
-        SharedPreferences prefs = getSharedPreferences("save_font", 0);
+        SharedPreferences prefs = getSharedPreferences("save_font", MODE_PRIVATE);
         // 15 is the size used when nothing has been saved yet.
         font_size = prefs.getInt("font_key", 15);
         load_web(summery_ht);
@@ -301,7 +301,7 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
     public boolean onSupportNavigateUp() {//activity_close_action_listener
         // Stores "email" = false under "play", then leaves through onBackPressed so the time is
         // still recorded.
-        SharedPreferences.Editor editor = getSharedPreferences("play", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("play", MODE_PRIVATE).edit();
         editor.putBoolean("email", false);
         editor.apply();
         onBackPressed();return true;
