@@ -346,7 +346,6 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
         if (tip_loc != null) {
             update_date();
         }
-        String model = android.os.Build.MODEL;
 
         DatabaseReference tip_db = FirebaseDatabase.getInstance().getReference(activity_location);
         // A push key gives every action its own child, so records never overwrite each other.
@@ -355,7 +354,7 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
                 cover,
                 String.valueOf(actions[type_of_action]),
                 null,
-                model,
+                Build.MODEL,
                 Utils.DateIs(),//date
                 null,
                 null,
