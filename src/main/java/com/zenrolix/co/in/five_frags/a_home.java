@@ -20,6 +20,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.zenrolix.co.in.Big_adapter;
 import com.zenrolix.co.in.DataModel.Tips_model;
 import com.zenrolix.co.in.R;
+import com.zenrolix.co.in.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +70,7 @@ public class a_home extends Fragment implements SwipeRefreshLayout.OnRefreshList
         home_list_tips.clear();
         swipeLayout.setRefreshing(true);
 
-        DatabaseReference dbRead = FirebaseDatabase.getInstance().getReference("A_autocad/Types/a_latest/");
+        DatabaseReference dbRead = FirebaseDatabase.getInstance().getReference(Utils.latest_tp);
         // Reads the path once; onDataChange runs later, after the rest of this method has
         // returned.
         dbRead.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -85,7 +86,7 @@ public class a_home extends Fragment implements SwipeRefreshLayout.OnRefreshList
                 }
                 swipeLayout.setRefreshing(false);
                 // A new adapter is built on every load, wrapping the shared list.
-                big_adapter = new Big_adapter(home_list_tips, getContext(), "A_autocad/Types/a_latest/");
+                big_adapter = new Big_adapter(home_list_tips, getContext(), Utils.latest_tp);
                 feat_rec.setAdapter(big_adapter);
 
 
