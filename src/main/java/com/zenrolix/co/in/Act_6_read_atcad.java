@@ -33,7 +33,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.zenrolix.co.in.DataModel.Tips_model;
-import com.zenrolix.co.in.Offline.bs_hpr;
+import com.zenrolix.co.in.Offline.DBHelper;
 
 import java.util.HashMap;
 
@@ -50,7 +50,7 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
     TextView link_txt, save_rate;
     TextView title_txt;
     RatingBar ratingbar;
-    private bs_hpr off_db;
+    private DBHelper off_db;
     int rat_ct;
     public String tip_node, tip_loc, rate_node, cover, f_sum_ht=null,
                 activity_location="10_Laptop_tips/activity/aug/",
@@ -78,7 +78,7 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_v);
 
-        off_db = new bs_hpr(getApplicationContext());//offline_db
+        off_db = new DBHelper(getApplicationContext());//offline_db
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.FirebaseDatabase;
 import com.zenrolix.co.in.Offline.Note;
-import com.zenrolix.co.in.Offline.bs_hpr;
+import com.zenrolix.co.in.Offline.DBHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,7 +120,7 @@ public class ReaderTest {
 
         assertEquals(Arrays.asList("Started reading", "Saved offline"), actions());
         assertEquals(R.drawable.bkdd, shadowOf(toolbar.getMenu().findItem(R.id.book_id).getIcon()).getCreatedFromResId());
-        Note saved = new bs_hpr(reader).getAllNotes().get(0);
+        Note saved = new DBHelper(reader).getAllNotes().get(0);
         assertEquals("Titleaaacover.pngaaaAnn Author", saved.getSubject_name());
         assertEquals("<p>Summary</p>", saved.getSub_code());
     }

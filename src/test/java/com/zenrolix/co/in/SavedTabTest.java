@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrolix.co.in.Offline.Note;
-import com.zenrolix.co.in.Offline.bs_hpr;
+import com.zenrolix.co.in.Offline.DBHelper;
 import com.zenrolix.co.in.five_frags.z_FG_saved;
 
 import org.junit.Test;
@@ -58,7 +58,7 @@ public class SavedTabTest {
         LinearLayout empty = saved.requireView().findViewById(R.id.add_here);
         assertEquals(launcher.getString(R.string.offline_txt), ((TextView) empty.getChildAt(1)).getText());
 
-        new bs_hpr(launcher).insertNote("Olderaaaoldcoveraaa", "<p>Old</p>");
+        new DBHelper(launcher).insertNote("Olderaaaoldcoveraaa", "<p>Old</p>");
         Act_6_read_atcad reader = ReaderTest.open("https://docs.example/a", "<p>Summary</p>");
         ((Toolbar) reader.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.book_id, 0);
         saved.onRefresh();
@@ -80,7 +80,7 @@ public class SavedTabTest {
 
     @Test
     public void longPressOffersRemovalAndOnlyYesRemoves() {
-        bs_hpr store = new bs_hpr(RuntimeEnvironment.getApplication());
+        DBHelper store = new DBHelper(RuntimeEnvironment.getApplication());
         store.insertNote("FirstaaacoveraaaA", "<p>1</p>");
         store.insertNote("SecondaaacoveraaaB", "<p>2</p>");
         FirstActivity launcher = MainScreenTest.start();

@@ -13,14 +13,14 @@ public class DBManager {
 
     private SQLiteDatabase database;
     private final Context context;
-    private bs_hpr dbHelper;
+    private DBHelper dbHelper;
 
     public DBManager(Context c) {
         context = c;
     }
 
     public DBManager open() throws SQLException {
-        dbHelper = new bs_hpr(context);
+        dbHelper = new DBHelper(context);
         database = dbHelper.getWritableDatabase();
         return this;
     }

@@ -1,8 +1,8 @@
 package com.zenrolix.co.in.Offline;
 
 /**
- * SUBJECT and DESC are the column keys bs_hpr and DBManager read and write, so they must match the
- * column names of the table bs_hpr creates.
+ * SUBJECT and DESC are the column keys DBHelper and DBManager read and write, so they must match the
+ * column names of the table DBHelper creates.
  */
 public class Note  {
     static final String _ID = "_id";
@@ -20,7 +20,7 @@ public class Note  {
     private int id;
     private String subject_name;
     /**
-     * bs_hpr.getAllNotes fills this from the description column.
+     * DBHelper.getAllNotes fills this from the description column.
      */
     private String sub_code;
 

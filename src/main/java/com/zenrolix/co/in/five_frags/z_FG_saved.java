@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bumptech.glide.Glide;
 import com.zenrolix.co.in.Act_6_read_atcad;
 import com.zenrolix.co.in.Offline.Note;
-import com.zenrolix.co.in.Offline.bs_hpr;
+import com.zenrolix.co.in.Offline.DBHelper;
 import com.zenrolix.co.in.R;
 import com.zenrolix.co.in.Utils;
 
@@ -38,7 +38,7 @@ public class z_FG_saved extends Fragment implements SwipeRefreshLayout.OnRefresh
      */
     String url = "https://files.example/o/Offline%2FOffline.png?alt=media&token=YOUR_STORAGE_TOKEN";
     private final List<Note> list_i = new ArrayList<>();
-    private bs_hpr save_db;
+    private DBHelper save_db;
     private RecyclerView rec_one;
     private SwipeRefreshLayout swipeLayout;
     private RecyclerView.Adapter adapter_i;
@@ -72,7 +72,7 @@ public class z_FG_saved extends Fragment implements SwipeRefreshLayout.OnRefresh
 
     private void Call_FAV() {
         list_i.clear();
-        save_db = new bs_hpr(getContext());
+        save_db = new DBHelper(getContext());
         // The list is rebuilt from the store on every call, so it always matches what is saved.
         list_i.addAll(save_db.getAllNotes());
         // The empty-state view is shown only when the store holds no notes.

@@ -41,7 +41,7 @@ public class OfflineStoreTest {
 
     @Test
     public void savedArticlesComeNewestFirstAndAreDeletedById() {
-        bs_hpr store = new bs_hpr(context);
+        DBHelper store = new DBHelper(context);
         assertEquals(-1, store.insertNote(null, "no subject"));
         long older = store.insertNote("older", "a");
         store.insertNote("newer", "b");

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class bs_hpr extends SQLiteOpenHelper {
+public class DBHelper extends SQLiteOpenHelper {
 
 	private static final String DB_NAME = "tech_saved.DB";
 	private static final int DB_VERSION = 1;
@@ -25,7 +25,7 @@ public class bs_hpr extends SQLiteOpenHelper {
 			+ "Favorite(_id INTEGER PRIMARY KEY AUTOINCREMENT, subject TEXT NOT NULL, description TEXT);";
 	 
 
-	public bs_hpr(Context context) {
+	public DBHelper(Context context) {
 		super(context, DB_NAME, null, DB_VERSION);
 	}
 
