@@ -54,7 +54,7 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
     int rat_ct;
     public String tip_node, tip_loc, rate_node, cover, f_sum_ht=null,
                 activity_location="10_Laptop_tips/activity/aug/",
-                sub, summery_ht, user_name;
+                link, summery_ht, user_name;
     public Float pre_rat;
     ImageView cvr_img;
     private SeekBar seekBar;
@@ -116,7 +116,7 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
             add_open_activity(2);
             Snackbar.make(coordinatorLayout, "Article: "+main_title+" saved offline.", Snackbar.LENGTH_SHORT).show();
             // The record is pushed before the summary is stored in the offline database.
-            item.setIcon(R.drawable.bkdd); btm_3_offline();
+            item.setIcon(R.drawable.bkdd); save_offline();
         }else if (id == R.id.font_size_id){
             layout_font.setVisibility(View.VISIBLE);//font_size_action
         }
@@ -147,7 +147,7 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
                         int p_size = progress + 15;
                         txt.setText("Hello! " + p_size);
                         txt.setTextSize(p_size);
-                        toggleFont(p_size);
+                        saveFontSize(p_size);
                         // This listener is set again on every change. It only hides the panel,
                         // since each drag step has already saved the size.
                         btn_sv.setOnClickListener(new View.OnClickListener() {
@@ -171,16 +171,15 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * The argument is the font size in points (progress+15), not raw progress. It is saved, then
-     * read back and rendered.
+     * The size is in points (progress+15). It is saved, then read back and rendered.
      */
-    private void toggleFont(int progress) {
+    private void saveFontSize(int size) {
         SharedPreferences prefs=getSharedPreferences("save_font", MODE_PRIVATE);
-        prefs.edit().putInt("font_key",progress).apply();
-        check_theme();
-    } //toggle font
+        prefs.edit().putInt("font_key",size).apply();
+        load_font_size();
+    } //save font size
 
-    private void check_theme() {
+    private void load_font_size() {
         SharedPreferences prefs = getSharedPreferences("save_font", MODE_PRIVATE);
         // 15 is the size used when nothing has been saved yet.
         font_size = prefs.getInt("font_key", 15);
@@ -193,7 +192,7 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
      */
     private void receive_strings() {
         Intent receive = getIntent();
-        sub = receive.getStringExtra("link");//link
+        link = receive.getStringExtra("link");//link
         main_title = receive.getStringExtra("title");//title
         summery_ht = receive.getStringExtra("sum_h");
         cover = receive.getStringExtra("crs");
@@ -207,12 +206,12 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
 
     public void call_first_things() {
         title_txt.setText(main_title);//Activity.title
-        link_txt.setText(sub); //activity.hyper_link;
+        link_txt.setText(link); //activity.hyper_link;
         setTitle(null);
         Utils.setFade(getApplicationContext(), cvr_img, cover);
         // f_sum_ht is set only here, so saving offline stores null when no summary arrived.
         if (summery_ht != null) {
-            f_sum_ht = summery_ht; check_theme();
+            f_sum_ht = summery_ht; load_font_size();
         }
     }
 
@@ -234,12 +233,12 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
     }
 
     private void button_listeners() {
-        save_rate.setOnClickListener(view -> btm_0_rating(ratingbar.getRating()));
+        save_rate.setOnClickListener(view -> rate_post(ratingbar.getRating()));
         link_txt.setOnClickListener(view -> {
             add_open_activity(3);
             // A failing counter update is swallowed so the link still opens.
-            try { btm_2_link(); }catch (Exception e){}
-            try { call_action(sub);}
+            try { count_link_open(); }catch (Exception e){}
+            try { call_action(link);}
             catch (Exception e){
                 // Reached when the link is null or no app can handle it.
                 Snackbar.make(coordinatorLayout, "Link not found.", Snackbar.LENGTH_SHORT).show();
@@ -319,8 +318,8 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
         actions[1] = "Switched after "+seconds+" seconds"; add_open_activity(1);
         // blank_call/ is used when rate_node is unset.
         if (rate_node == null){rate_node= "blank_call/";}
-        DatabaseReference db_lite = FirebaseDatabase.getInstance().getReference(rate_node);
-        db_lite.addListenerForSingleValueEvent(new ValueEventListener() {
+        DatabaseReference rate_db = FirebaseDatabase.getInstance().getReference(rate_node);
+        rate_db.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
@@ -329,7 +328,7 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
                     int time = Integer.parseInt(String.valueOf(dataSnapshot.child("active_sec").getValue()));
                     HashMap<String, Object> post = new HashMap<>();
                     post.put("active_sec", (time + seconds));//active
-                    db_lite.updateChildren(post); //update
+                    rate_db.updateChildren(post); //update
                 }catch (Exception e){}
             }//data_change
 
@@ -339,7 +338,7 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
     }//change_time
     /**
      * type_of_action indexes actions: 0 start, 1 time, 2 saved, 3 link, 4 rating. Index 4 is
-     * filled only by btm_0_rating.
+     * filled only by rate_post.
      */
     public void add_open_activity(int type_of_action) {
         // The article's bt_dat date is stamped only when a location was passed in.
@@ -350,7 +349,7 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
         DatabaseReference tip_db = FirebaseDatabase.getInstance().getReference(activity_location);
         // A push key gives every action its own child, so records never overwrite each other.
         String id = tip_db.push().getKey();
-        Tips_model exl = new Tips_model(main_title,
+        Tips_model record = new Tips_model(main_title,
                 cover,
                 String.valueOf(actions[type_of_action]),
                 null,
@@ -359,10 +358,10 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
                 null,
                 null,
                 0);
-        tip_db.child(id).setValue(exl);
+        tip_db.child(id).setValue(record);
     }
 
-    public void btm_0_rating(float rat) {
+    public void rate_post(float rat) {
         // Below one star, the bar is set to 1 and nothing is recorded.
         if (rat < 1) {
             ratingbar.setRating(1);
@@ -374,11 +373,11 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
         }//rating
     }
 
-    public void btm_2_link() {
+    public void count_link_open() {
         // blank_call/ is used when rate_node is unset, as in update_time.
         if (rate_node == null){rate_node= "blank_call/";}
-        DatabaseReference db_lite = FirebaseDatabase.getInstance().getReference(rate_node);
-        db_lite.addListenerForSingleValueEvent(new ValueEventListener() {
+        DatabaseReference rate_db = FirebaseDatabase.getInstance().getReference(rate_node);
+        rate_db.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
@@ -387,29 +386,29 @@ public class Act_6_read_atcad extends AppCompatActivity implements View.OnClickL
                     int time = Integer.parseInt(String.valueOf(dataSnapshot.child("link_open").getValue()));
                     HashMap<String, Object> post = new HashMap<>();
                     post.put("link_open", (time + 1));
-                    db_lite.updateChildren(post); //update
+                    rate_db.updateChildren(post); //update
                 }catch (Exception e){}
             }//data_change
             @Override
             public void onCancelled(DatabaseError error) { }
         });
     }
-    public void btm_3_offline() {//offline_action
+    public void save_offline() {//offline_action
         // Title, cover and author are joined with the literal "aaa". For example, "T", "C" and "U"
         // give "TaaaCaaaU".
-        String cv = main_title +"aaa"+cover+"aaa"+user_name;
-        off_db.insertNote(cv, f_sum_ht);//summery_ht
+        String subject = main_title +"aaa"+cover+"aaa"+user_name;
+        off_db.insertNote(subject, f_sum_ht);//summery_ht
     }
 
 
     public void update_date() {
-        DatabaseReference db_raw = FirebaseDatabase.getInstance().getReference(tip_loc);
-        db_raw.addListenerForSingleValueEvent(new ValueEventListener() {
+        DatabaseReference loc_db = FirebaseDatabase.getInstance().getReference(tip_loc);
+        loc_db.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 HashMap<String, Object> post = new HashMap<>();
                 post.put("bt_dat", Utils.DateIs());//change_date
-                db_raw.child(tip_node).updateChildren(post); //update
+                loc_db.child(tip_node).updateChildren(post); //update
             }//data_change
             @Override
             public void onCancelled(DatabaseError error) { }

@@ -23,10 +23,10 @@ public class Big_adapter extends RecyclerView.Adapter<Big_adapter.v_holder> {
     private final List<Tips_model> home_list_tips;
     Context context;
 
-       public Big_adapter(List<Tips_model> home_list_tips, Context x, String tag_choose) {
+       public Big_adapter(List<Tips_model> home_list_tips, Context context, String tag_choose) {
         // The list is kept by reference, not copied, and tag_choose is not stored.
         this.home_list_tips = home_list_tips;//home_list_tips
-        this.context=x;
+        this.context=context;
     }
     @Override
     public v_holder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -51,10 +51,10 @@ public class Big_adapter extends RecyclerView.Adapter<Big_adapter.v_holder> {
      * The extra keys must match Act_6_read_atcad.receive_strings. auth_name becomes the toolbar
      * subtitle.
      */
-    public void timePage(String sub, String text, String sum_h, String crs, String auth_name) {
+    public void timePage(String link, String title, String sum_h, String crs, String auth_name) {
         Intent next = new Intent(context, Act_6_read_atcad.class);
-        next.putExtra("link", sub);
-        next.putExtra("title", text);
+        next.putExtra("link", link);
+        next.putExtra("title", title);
         next.putExtra("sum_h", sum_h);
         next.putExtra("crs", crs);
         next.putExtra("auth_name", auth_name);
@@ -80,12 +80,12 @@ public class Big_adapter extends RecyclerView.Adapter<Big_adapter.v_holder> {
      * Pushes a record under A_autocad/activity/ with only the title and source, in the first and
      * sixth constructor positions.
      */
-    public void add_last_activity(String tt, String ct) {
+    public void add_last_activity(String title, String source) {
         DatabaseReference tip_db = FirebaseDatabase.getInstance().getReference("A_autocad/activity/");
         String id = tip_db.push().getKey();
-        Tips_model exl = new Tips_model(tt,null,null,null, null,
-                ct, null, null, 0);
-        tip_db.child(id).setValue(exl);//add to set
+        Tips_model record = new Tips_model(title,null,null,null, null,
+                source, null, null, 0);
+        tip_db.child(id).setValue(record);//add to set
 
     }
 }
