@@ -50,11 +50,11 @@ public class DBHelper extends SQLiteOpenHelper {
         Cursor c = db.rawQuery(selectQuery, null);
         if (c.moveToFirst()) {
             do {
-                Note noteque = new Note();
-                noteque.setId(c.getInt(c.getColumnIndex(Note._ID)));
-                noteque.setSubject_name((c.getString(c.getColumnIndex(Note.SUBJECT))));
-                noteque.setSub_code(c.getString(c.getColumnIndex(Note.DESC)));
-                notes.add(noteque);
+                Note note = new Note();
+                note.setId(c.getInt(c.getColumnIndex(Note._ID)));
+                note.setSubject_name(c.getString(c.getColumnIndex(Note.SUBJECT)));
+                note.setSub_code(c.getString(c.getColumnIndex(Note.DESC)));
+                notes.add(note);
             } while (c.moveToNext());
         }
         c.close();

@@ -77,11 +77,11 @@ public class b_tools extends Fragment implements SwipeRefreshLayout.OnRefreshLis
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
-                for (DataSnapshot lookU : snapshot.getChildren()) {
+                for (DataSnapshot child : snapshot.getChildren()) {
 
                     // Each child maps to one Tips_model, in the order the snapshot lists its
                     // children.
-                    Tips_model value = lookU.getValue(Tips_model.class);
+                    Tips_model value = child.getValue(Tips_model.class);
                     home_list_tips.add(value);
                 }
                 swipeLayout.setRefreshing(false);
@@ -108,8 +108,8 @@ public class b_tools extends Fragment implements SwipeRefreshLayout.OnRefreshLis
     }
 
     public int getColor() {
-        Random rande = new Random();
+        Random rnd = new Random();
         // Alpha 80 of 255 is about 31% opacity; nextInt(255) gives each channel 0 to 254.
-        return Color.argb(80, rande.nextInt(255), rande.nextInt(255), rande.nextInt(255));
+        return Color.argb(80, rnd.nextInt(255), rnd.nextInt(255), rnd.nextInt(255));
     }
 }

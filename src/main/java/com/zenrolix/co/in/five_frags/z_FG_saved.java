@@ -37,11 +37,11 @@ public class z_FG_saved extends Fragment implements SwipeRefreshLayout.OnRefresh
      * Image shown by the empty-state view when nothing is saved.
      */
     String url = "https://files.example/o/Offline%2FOffline.png?alt=media&token=YOUR_STORAGE_TOKEN";
-    private final List<Note> list_i = new ArrayList<>();
+    private final List<Note> saved_notes = new ArrayList<>();
     private DBHelper save_db;
-    private RecyclerView rec_one;
+    private RecyclerView fav_rec;
     private SwipeRefreshLayout swipeLayout;
-    private RecyclerView.Adapter adapter_i;
+    private RecyclerView.Adapter fav_adapter;
 
 
     @Override
@@ -59,7 +59,7 @@ public class z_FG_saved extends Fragment implements SwipeRefreshLayout.OnRefresh
         linearLayout = view.findViewById(R.id.add_here);
 
 
-        rec_one = view.findViewById(R.id.fav_rec);
+        fav_rec = view.findViewById(R.id.fav_rec);
         Call_FAV();
 
     }
@@ -71,22 +71,22 @@ public class z_FG_saved extends Fragment implements SwipeRefreshLayout.OnRefresh
     }
 
     private void Call_FAV() {
-        list_i.clear();
+        saved_notes.clear();
         save_db = new DBHelper(getContext());
         // The list is rebuilt from the store on every call, so it always matches what is saved.
-        list_i.addAll(save_db.getAllNotes());
+        saved_notes.addAll(save_db.getAllNotes());
         // The empty-state view is shown only when the store holds no notes.
-        if (list_i.size() == 0) {
+        if (saved_notes.size() == 0) {
             Utils.when_no_data(linearLayout, getContext(), url,
                     getString(R.string.offline_txt));
         } else {
             linearLayout.removeAllViews();
         }
-        // The adapter holds list_i itself, so later changes to list_i show up after a notify.
-        adapter_i = new favouriteAdapter(getContext(), list_i);
+        // The adapter holds saved_notes itself, so later changes to saved_notes show up after a notify.
+        fav_adapter = new favouriteAdapter(getContext(), saved_notes);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        rec_one.setLayoutManager(linearLayoutManager);
-        rec_one.setAdapter(adapter_i);
+        fav_rec.setLayoutManager(linearLayoutManager);
+        fav_rec.setAdapter(fav_adapter);
     }
 
     /**
@@ -131,9 +131,9 @@ public class z_FG_saved extends Fragment implements SwipeRefreshLayout.OnRefresh
     private void deleteNote(int position) {
         // Delete from the store using the Note still at this index, before it is removed from the
         // list.
-        save_db.deleteNote(list_i.get(position));
-        list_i.remove(position);
-        adapter_i.notifyItemRemoved(position);
+        save_db.deleteNote(saved_notes.get(position));
+        saved_notes.remove(position);
+        fav_adapter.notifyItemRemoved(position);
         // Reloads from the store and builds a new adapter, which also clears the long-press
         // selection.
         Call_FAV();
@@ -169,13 +169,13 @@ public class z_FG_saved extends Fragment implements SwipeRefreshLayout.OnRefresh
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-            Note object_n = f_lists.get(position);
+            Note note = f_lists.get(position);
             // stored as "title" + "aaa" + "image" + "aaa" + "author"; -1 keeps empty parts
-            String[] story = object_n.getSubject_name().split("aaa", -1);
+            String[] parts = note.getSubject_name().split("aaa", -1);
 
-            String title = story[0];
-            String image = story[1];
-            String auth = story[2];
+            String title = parts[0];
+            String image = parts[1];
+            String auth = parts[2];
 
             holder.textView.setText(title);
             holder.auth.setText(auth);
@@ -184,7 +184,7 @@ public class z_FG_saved extends Fragment implements SwipeRefreshLayout.OnRefresh
 
 
             holder.itemView.setOnClickListener(view ->
-                    timePage(title, object_n.getSub_code(), image, auth)
+                    timePage(title, note.getSub_code(), image, auth)
             );
             holder.itemView.setOnLongClickListener(v -> {
 
